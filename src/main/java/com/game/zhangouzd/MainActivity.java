@@ -188,7 +188,8 @@ public class MainActivity extends Activity {
 			}
 			@JavascriptInterface
 			public void logout() {
-				
+				// onLogout touches the views, so the SDK is asked from the UI thread
+				runOnUiThread(() -> QYManager.getInstace().logout());
 			}
 		}, "android");
 	}
