@@ -128,10 +128,10 @@ public class MainActivity extends Activity {
 		webSettings.setSupportZoom(true);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setBuiltInZoomControls(true);
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			webSettings.setMediaPlaybackRequiresUserGesture(false);
 		}
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			webSettings.setSafeBrowsingEnabled(true);
 		}
 		webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
